@@ -65,7 +65,7 @@ public class Layer
 			}
 			bitmaps.put(k, bmp);
 		}
-		paint.setAlpha((int) (255 * Math.max(0, Math.min(1, b))));
+		paint.setAlpha((int) (255 * b));
 		Engine.canvas.drawBitmap(bmp, null, new Rect(x, y, x + w, y + h), paint);
 	}
 }

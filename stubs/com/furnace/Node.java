@@ -55,7 +55,7 @@ public class Node
 
 	public void onAction()
 	{
-		for (Node n : new ArrayList<Node>(children))
+		for (Node n : children)
 			n.onAction();
 	}
 

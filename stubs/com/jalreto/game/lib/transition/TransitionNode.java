@@ -11,14 +11,12 @@ import com.furnace.Node;
  */
 public abstract class TransitionNode extends Node
 {
-	final String name;
 	float p;
 	int dir;
 	long last;
 
 	public TransitionNode(String name)
 	{
-		this.name = name;
 	}
 
 	public void show()
