@@ -45,5 +45,15 @@ public class GoodJobNodeTest extends GameTest
 		assertNull(g.goodJobNode);
 		assertEquals(2, SpiderGame.stats(0).nbr_parties_commencees);
 		assertEquals(View.GONE, adVisibility());
+
+		tap(20, 440);
+		tap(20, 440);
+		clear(g.decks);
+		frames(1000);
+		Stats two = SpiderGame.stats(0);
+		assertEquals(2, two.nbr_parties_gagnees);
+		assertEquals(3, two.sum_moves);
+		assertEquals(1, two.nbr_moves_min);
+		assertEquals(Math.min(s.best_time, two.parties_gagnees_time_somme - s.best_time), two.best_time);
 	}
 }
