@@ -8,6 +8,7 @@ public class Text
 {
 	String s = "";
 	TextStyle style = new TextStyle(20, Color.WHITE);
+	final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 	protected Text()
 	{
@@ -45,12 +46,12 @@ public class Text
 		return s;
 	}
 
+	/** One Paint per text, set to the style as it is now (a style's size may change). */
 	Paint paint()
 	{
-		Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
-		p.setTextSize(style.size);
-		p.setColor(style.color);
-		return p;
+		paint.setTextSize(style.size);
+		paint.setColor(style.color);
+		return paint;
 	}
 
 	public float getWidth()
