@@ -40,9 +40,9 @@ public class PauseInGame extends TransitionNode
 			}
 
 			@Override
-			public void onTouchUp(int index, int button)
+			public void onTouchUp(int x, int y)
 			{
-				super.onTouchUp(index, button);
+				super.onTouchUp(x, y);
 				gameScene.resume();
 			}
 			
@@ -65,9 +65,9 @@ public class PauseInGame extends TransitionNode
 			}
 
 			@Override
-			public void onTouchUp(int index, int button)
+			public void onTouchUp(int x, int y)
 			{
-				super.onTouchUp(index, button);
+				super.onTouchUp(x, y);
 				App.hideAds();
 				gameScene.quit();
 			}
@@ -91,9 +91,9 @@ public class PauseInGame extends TransitionNode
 			}
 
 			@Override
-			public void onTouchUp(int index, int button)
+			public void onTouchUp(int x, int y)
 			{
-				super.onTouchUp(index, button);
+				super.onTouchUp(x, y);
 				Context c = Engine.getActivity();
 				Intent i = new Intent(c, MMUSIAMoreGamesActivity.class);
 				c.startActivity(i);
