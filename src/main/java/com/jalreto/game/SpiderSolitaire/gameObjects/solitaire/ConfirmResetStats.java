@@ -40,13 +40,13 @@ public class ConfirmResetStats extends TransitionNode {
                     return Layers.getBtnSmallOff();
                 }
 
-                // Hides the dialog first, then resets the stats. reset2 reloads the owning drawer.
+                // Hides the dialog first, then resets the stats. resetStats reloads the owning drawer.
                 @Override
                 public void onTouchUp(int x, int y) {
                     super.onTouchUp(x, y);
                     App.hideAds();
                     ConfirmResetStats.this.hide();
-                    ConfirmResetStats.this.statsDrawer.reset2();
+                    ConfirmResetStats.this.statsDrawer.resetStats();
                 }
             };
             reset.setText(Engine.getResString(R.string.reset));

@@ -97,7 +97,7 @@ public class StatsDrawer extends TransitionNode {
 	 * Saves a fresh, all-zero Stats under each of the four mode keys, overwriting the stored
 	 * values, then rebuilds the content.
 	 */
-	protected void reset2() {
+	protected void resetStats() {
 		(new Stats(SpiderGame.stats(0).getKey())).save();
 		(new Stats(SpiderGame.stats(1).getKey())).save();
 		(new Stats(SpiderGame.stats(2).getKey())).save();
