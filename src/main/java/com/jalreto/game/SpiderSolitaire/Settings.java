@@ -79,9 +79,8 @@ public class Settings extends TransitionNode
 			@Override
 			public void onChange(CheckBox c)
 			{
-				boolean time = c.active;
 				SettingsParam sp = SettingsParam.get();
-				sp.time = time;
+				sp.time = c.active;
 				sp.save();
 				// scene is null when opened from Home, so only the preference is saved.
 				if (scene != null)
@@ -94,9 +93,8 @@ public class Settings extends TransitionNode
 			@Override
 			public void onChange(CheckBox c)
 			{
-				boolean moves = c.active;
 				SettingsParam sp = SettingsParam.get();
-				sp.moves = moves;
+				sp.moves = c.active;
 				sp.save();
 				if (scene != null)
 					scene.game.showMoves(c.active);
@@ -108,9 +106,8 @@ public class Settings extends TransitionNode
 			@Override
 			public void onChange(CheckBox c)
 			{
-				boolean emptyDecks = c.active;
 				SettingsParam sp = SettingsParam.get();
-				sp.emptyDecks = emptyDecks;
+				sp.emptyDecks = c.active;
 				sp.save();
 				if (scene != null)
 					((SpiderGame)scene.game).emptyDecks(c.active);
@@ -123,9 +120,8 @@ public class Settings extends TransitionNode
 			@Override
 			public void onChange(CheckBox c)
 			{
-				boolean emptyDecks = c.active;
 				SettingsParam sp = SettingsParam.get();
-				sp.oneTap = emptyDecks;
+				sp.oneTap = c.active;
 				sp.save();
 				if (scene != null)
 					((SpiderGame)scene.game).oneTap(c.active);
