@@ -162,10 +162,10 @@ public class PauseInGame extends TransitionNode
 		// Height left after the top offset and three buttons, split into 4 equal gaps. Example:
 		// height 800, button 100 gives y0 80, margin (800-300-80)/4 = 105, so the buttons sit at
 		// 185, 390 and 595.
-		int margin = (int)(Engine.getVirtualHeight() - ((float)resume.getHeight()*3f) - y0);
+		int margin = (int)(Engine.getVirtualHeight() - resume.getHeight()*3f - y0);
 		margin/=4;
 		// Slides the buttons in from above: -height at progress 0, no offset at progress 1.
-		int decY = (int)((Engine.getVirtualHeight())*(progress - 1));
+		int decY = (int)(Engine.getVirtualHeight()*(progress - 1));
 		resume.setY(y0 + margin + decY);
 		quit.setY(y0 + resume.getHeight() + (margin*2) + decY);
 		moregames.setY(y0 + (resume.getHeight()*2f) + (margin*3) + decY);

@@ -37,7 +37,7 @@ public class TxtBtn extends Button2bg
 		String s = txt.getText();
 		// Shrinks the font one step at a time until the text is at most 9/11 of the button width,
 		// never below size 10. Example: a 220 wide button allows 180 of text.
-		while (((float)txt.getWidth()*11f/9f) > getWidth() && btnstyle.getSize() > 10)
+		while (txt.getWidth()*11f/9f > getWidth() && btnstyle.getSize() > 10)
 		{
 			btnstyle.setSize(btnstyle.getSize()-1);
 			// Rebuilt so the width is measured at the new size.
