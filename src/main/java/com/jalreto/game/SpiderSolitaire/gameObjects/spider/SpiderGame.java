@@ -169,8 +169,8 @@ public class SpiderGame extends Game<GoodJobNode, GameScene> implements ITouchab
             pioche.shuffle();
 
             // pioches
-            int z = Engine.getVirtualWidth() - pioche.firstCard().w() * 10;
-            int x0 = z / 20;
+            int freeWidth = Engine.getVirtualWidth() - pioche.firstCard().w() * 10;
+            int x0 = freeWidth / 20;
             // (104 - 24 - 30) / 10 = 5 draw piles of ten cards. The 54 cards left in pioche go to
             // the initial deal.
             pioches = new DeckLine[(end.length * 13 - 24 - 30) / 10];
