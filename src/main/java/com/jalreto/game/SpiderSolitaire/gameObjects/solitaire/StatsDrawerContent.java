@@ -74,21 +74,21 @@ public class StatsDrawerContent extends EControl {
 			ytxts[i + 2] = marginY * i + y0;
 		}
 		for (int i = 0; i < stats.length; i++) {
-			Stats sone = stats[i];
+			Stats modeStats = stats[i];
 			// Time and move cells are filled only after a win, since they divide by the win count.
 			// Otherwise they stay null and draw blank.
-			if (sone.nbr_parties_gagnees != 0) {
-				txts[i * 7 + 12 + 2] = statsFactory.make(Chrono.format(sone.best_time));
+			if (modeStats.nbr_parties_gagnees != 0) {
+				txts[i * 7 + 12 + 2] = statsFactory.make(Chrono.format(modeStats.best_time));
 			}
-			txts[i * 7 + 9 + 2] = statsFactory.make("" + sone.nbr_parties_gagnees);
-			txts[i * 7 + 10 + 2] = statsFactory.make("" + (sone.nbr_parties_commencees - sone.nbr_parties_gagnees));
+			txts[i * 7 + 9 + 2] = statsFactory.make("" + modeStats.nbr_parties_gagnees);
+			txts[i * 7 + 10 + 2] = statsFactory.make("" + (modeStats.nbr_parties_commencees - modeStats.nbr_parties_gagnees));
 			// The percentage is truncated; 2 wins in 3 games shows 66.
-			if (sone.nbr_parties_commencees != 0)
-				txts[i * 7 + 11 + 2] = statsFactory.make("" + (sone.nbr_parties_gagnees * 100 / sone.nbr_parties_commencees), "%");
-			if (sone.nbr_parties_gagnees != 0) {
-				txts[i * 7 + 13 + 2] = statsFactory.make(Chrono.format(sone.parties_gagnees_time_somme / sone.nbr_parties_gagnees));
-				txts[i * 7 + 14 + 2] = statsFactory.make("" + sone.nbr_moves_min);
-				txts[i * 7 + 15 + 2] = statsFactory.make("" + sone.sum_moves / sone.nbr_parties_gagnees);
+			if (modeStats.nbr_parties_commencees != 0)
+				txts[i * 7 + 11 + 2] = statsFactory.make("" + (modeStats.nbr_parties_gagnees * 100 / modeStats.nbr_parties_commencees), "%");
+			if (modeStats.nbr_parties_gagnees != 0) {
+				txts[i * 7 + 13 + 2] = statsFactory.make(Chrono.format(modeStats.parties_gagnees_time_somme / modeStats.nbr_parties_gagnees));
+				txts[i * 7 + 14 + 2] = statsFactory.make("" + modeStats.nbr_moves_min);
+				txts[i * 7 + 15 + 2] = statsFactory.make("" + modeStats.sum_moves / modeStats.nbr_parties_gagnees);
 			}
 			// j from 9 to 15 maps to slot i·7+2+j and row j−7 (2–8), lining up with the labels.
 			// For example, i=0, j=9 gives slot 11 on row 2.
