@@ -47,15 +47,15 @@ public class SpiderAutoMoverPressedCardToDecks extends AutoMoverPressedCardToDec
             // The same-suit run is weighted by 20, so suit matches outweigh run length. For
             // example, a plain run of 3 scores 3, while a same-suit run of 1 scores 1 + 20 = 21.
             // With a strict ">", ties keep the earliest deck in ds.
-            for (Deck<?> tmp : ds) {
-                if (tmp == d) {
+            for (Deck<?> target : ds) {
+                if (target == d) {
                     continue;
                 }
-                if (tmp.rules.canPush(d, tmp, d.cards(), i0)) {
-                    int alsame = alasuite(tmp) + alasuiteSameColor(tmp, b) * 20;
+                if (target.rules.canPush(d, target, d.cards(), i0)) {
+                    int alsame = alasuite(target) + alasuiteSameColor(target, b) * 20;
                     if (alsame > max) {
                         max = alsame;
-                        md = tmp;
+                        md = target;
                     }
                 }
             }
