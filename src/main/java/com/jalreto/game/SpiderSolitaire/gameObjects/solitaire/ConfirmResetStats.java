@@ -40,7 +40,8 @@ public class ConfirmResetStats extends TransitionNode {
                     return Layers.getBtnSmallOff();
                 }
 
-                // Hides the dialog first, then resets the stats. resetStats reloads the owning drawer.
+                // Hides the dialog first, then resets the stats. resetStats reloads the owning
+                // drawer.
                 @Override
                 public void onTouchUp(int x, int y) {
                     super.onTouchUp(x, y);
